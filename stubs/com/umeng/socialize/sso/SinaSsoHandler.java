@@ -1,0 +1,5 @@
+/* Stand-in for the Umeng SDK, which no registry serves and whose servers can't be reached here. */
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+}
