@@ -21,7 +21,6 @@ public class RippleView extends TextView {
 
 	public RippleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setClickable(true);
 		paint.setColor(0x66FFFFFF);
 	}
 
