@@ -1,9 +1,11 @@
 package com.ixraren.kaoyan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.view.ViewGroup;
 
 import com.ixraren.kaoyan.activity.MainActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +41,7 @@ public class BarrageTest extends LaunchedApp {
 	}
 
 	@Test
-	public void togglesFloatTextsOfTheirArrayUntilTurnedOff() {
+	public void togglesFloatTextsOfTheirArrayUntilTurnedOff() throws Exception {
 		ActivityController<MainActivity> controller = launch();
 		MainActivity activity = controller.get();
 		// From here frames come as the clock moves, as on a device, so the texts drift over time.
@@ -65,5 +68,10 @@ public class BarrageTest extends LaunchedApp {
 		controller.pause();
 		ticks(BarrageView.DURATION / MainActivity.DELAY_TIME + 2);
 		assertTrue(barrages(activity).isEmpty());
+		// Once the activity is gone, its loop no longer ticks.
+		controller.stop().destroy();
+		Field handler = MainActivity.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		assertFalse(((Handler) handler.get(activity)).hasMessagesOrCallbacks());
 	}
 }

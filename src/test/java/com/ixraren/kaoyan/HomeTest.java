@@ -81,7 +81,7 @@ public class HomeTest extends LaunchedApp {
 		}
 		assertEquals(Arrays.asList("update asked by com.ixraren.kaoyan",
 				"channel=official screen=MainActivity onResume",
-				"channel=official screen=MainActivity event=dian_inspire",
+				"channel=official screen=MainActivity event=dian_urge",
 				"channel=official screen=MainActivity onPause"), reports);
 	}
 }

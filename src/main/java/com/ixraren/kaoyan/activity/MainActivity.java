@@ -107,7 +107,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		final ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 
-		// This runnable reposts itself every DELAY_TIME ms for the whole life of the activity. It
+		// This runnable reposts itself every DELAY_TIME ms until onDestroy removes it. It
 		// adds one BarrageView per tick only while a toggle is on. Inspire is checked first,
 		// though onClick keeps the two toggles exclusive.
 		createBarrageView = new Runnable() {
@@ -158,6 +158,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// year label and day count are then redrawn, for example after the exam date was changed
 		// elsewhere.
 		pagerAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the barrage loop and any menu action still waiting, so neither outlives the activity.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void initViews() {
@@ -231,7 +238,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			}
 			break;
 		case R.id.urge:
-			UmengEvent.onEvent(this, "dian_inspire");
+			UmengEvent.onEvent(this, "dian_urge");
 			if (inspireRunning) {
 				inspireRunning = false;
 			}

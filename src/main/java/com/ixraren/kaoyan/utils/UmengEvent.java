@@ -8,8 +8,9 @@ public class UmengEvent {
 	
 	public static final String DIAN_ABOUT = "dian_about";
 	
+	//鞭策我
+	public static final String DIAN_URGE = "dian_urge";
 	//鼓励我
-	public static final String DIAN_URGE = "dian_inspire";
 	public static final String DIAN_INSPIRE = "dian_inspire";
 	
 	//设置
