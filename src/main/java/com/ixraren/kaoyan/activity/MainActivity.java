@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixraren.kaoyan.R;
+import com.ixraren.kaoyan.constant.STRING;
 import com.ixraren.kaoyan.dataprovider.ScreenShotTask;
 import com.ixraren.kaoyan.manager.SharedPreferManager;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -94,7 +95,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		AnalyticsConfig.setChannel(KaoyanApp.umeng_channel);
 
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19 (KitKat), so it is set only there.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 		}
 		tintManager = new SystemBarTintManager(this);
@@ -169,7 +170,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 	private void initViews() {
 		// Restores the last selected page, which onPageSelected saves.
-		selectedPosition = SharedPreferManager.getInstance().getInt("bg_index", 0);
+		selectedPosition = SharedPreferManager.getInstance().getInt(STRING.BG_INDEX, 0);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		// One view per background is built once here and reused by the adapter for the life of the
 		// activity.
@@ -195,12 +196,12 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		menuMultipleActions.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
 
 			public void onMenuExpanded() {
-				UmengEvent.onEvent(MainActivity.this, "dian_menu_open");
+				UmengEvent.onEvent(MainActivity.this, UmengEvent.DIAN_MENU_OPEN);
 				cover.setVisibility(View.VISIBLE);
 			}
 
 			public void onMenuCollapsed() {
-				UmengEvent.onEvent(MainActivity.this, "dian_menu_close");
+				UmengEvent.onEvent(MainActivity.this, UmengEvent.DIAN_MENU_CLOSE);
 				cover.setVisibility(View.GONE);
 			}
 		});
@@ -225,7 +226,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.inspire:
-			UmengEvent.onEvent(this, "dian_inspire");
+			UmengEvent.onEvent(this, UmengEvent.DIAN_INSPIRE);
 			// The two toggles are exclusive. Tapping one stops the other, and tapping the one
 			// already running turns it off.
 			if (urgeRunning) {
@@ -238,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			}
 			break;
 		case R.id.urge:
-			UmengEvent.onEvent(this, "dian_urge");
+			UmengEvent.onEvent(this, UmengEvent.DIAN_URGE);
 			if (inspireRunning) {
 				inspireRunning = false;
 			}
@@ -249,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			}
 			break;
 		case R.id.share:
-			UmengEvent.onEvent(this, "dian_share");
+			UmengEvent.onEvent(this, UmengEvent.DIAN_SHARE);
 			// The chosen action runs on the handler 100 ms later, after the menu has been told to
 			// collapse and the cover is hidden.
 			menuMultipleActions.collapse();
@@ -257,13 +258,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			handler.sendEmptyMessageDelayed(MSG_SHARE, 100);
 			break;
 		case R.id.setting:
-			UmengEvent.onEvent(this, "dian_setting");
+			UmengEvent.onEvent(this, UmengEvent.DIAN_SETTING);
 			menuMultipleActions.collapse();
 			cover.setVisibility(View.GONE);
 			handler.sendEmptyMessageDelayed(MSG_SETTING, 100);
 			break;
 		case R.id.about:
-			UmengEvent.onEvent(this, "dian_about");
+			UmengEvent.onEvent(this, UmengEvent.DIAN_ABOUT);
 			menuMultipleActions.collapse();
 			cover.setVisibility(View.GONE);
 			handler.sendEmptyMessageDelayed(MSG_ABOUT, 100);
@@ -320,7 +321,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		public Object instantiateItem(View container, int position) {
 			// The default date is December 24 of the current year. A stored date must start with
 			// numeric "year-month" parts, or parseInt throws.
-			kaoyanDate = SharedPreferManager.getInstance().getString("kaoyan_date",
+			kaoyanDate = SharedPreferManager.getInstance().getString(STRING.KAOYAN_DATE,
 					Calendar.getInstance().get(Calendar.YEAR) + "-12-24");
 			int year = Integer.parseInt(kaoyanDate.split("-")[0]);
 			int month = Integer.parseInt(kaoyanDate.split("-")[1]);
@@ -360,6 +361,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	public void onPageSelected(int position) {
 		// position indexes colorResId, so that array must be as long as bgResId.
 		tintManager.setStatusBarTintResource(colorResId[position]);
-		SharedPreferManager.getInstance().saveInt("bg_index", position);
+		SharedPreferManager.getInstance().saveInt(STRING.BG_INDEX, position);
 	}
 }
