@@ -14,13 +14,13 @@ public class DaysCountUtils {
 		String strDate = SharedPreferManager.getInstance().getString(STRING.KAOYAN_DATE, 
 				Calendar.getInstance().get(Calendar.YEAR) + "-" + "12-24");
 
-		Calendar gaokaoCalendar = Calendar.getInstance();
-		Calendar mCalendar = Calendar.getInstance();
+		Calendar kaoyanCalendar = Calendar.getInstance();
+		Calendar nowCalendar = Calendar.getInstance();
 		try {
-			gaokaoCalendar.setTime(Formater.DF.parse(strDate));
+			kaoyanCalendar.setTime(Formater.DF.parse(strDate));
 			// Rounds partial days up: 1.2 days ahead gives 2, and a date 0.5 days past gives 0.
 			days = (int) Math
-					.ceil((gaokaoCalendar.getTime().getTime() - mCalendar
+					.ceil((kaoyanCalendar.getTime().getTime() - nowCalendar
 							.getTime().getTime()) / (1000 * 60 * 60 * 24d));
 			// Cached only when parsing succeeds; on a parse failure 0 is returned and nothing is
 			// saved.
