@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	private void initViews() {
 		// Restores the last selected page, which onPageSelected saves.
 		selectedPosition = SharedPreferManager.getInstance().getInt(STRING.BG_INDEX, 0);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		viewPager = findViewById(R.id.viewPager);
 		// One view per background is built once here and reused by the adapter for the life of the
 		// activity.
 		mPagerViews = new PagerView[bgResId.length];
@@ -187,12 +187,12 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		viewPager.setOnPageChangeListener(this);
 		viewPager.setCurrentItem(selectedPosition);
 
-		inspire = (RippleView) findViewById(R.id.inspire);
+		inspire = findViewById(R.id.inspire);
 		inspire.setOnClickListener(this);
-		urge = (RippleView) findViewById(R.id.urge);
+		urge = findViewById(R.id.urge);
 		urge.setOnClickListener(this);
 
-		menuMultipleActions = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
+		menuMultipleActions = findViewById(R.id.multiple_actions);
 		menuMultipleActions.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
 
 			public void onMenuExpanded() {
@@ -205,11 +205,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				cover.setVisibility(View.GONE);
 			}
 		});
-		shareAction = (FloatingActionButton) findViewById(R.id.share);
+		shareAction = findViewById(R.id.share);
 		shareAction.setOnClickListener(this);
-		settingAction = (FloatingActionButton) findViewById(R.id.setting);
+		settingAction = findViewById(R.id.setting);
 		settingAction.setOnClickListener(this);
-		aboutAction = (FloatingActionButton) findViewById(R.id.about);
+		aboutAction = findViewById(R.id.about);
 		aboutAction.setOnClickListener(this);
 
 		cover = findViewById(R.id.cover);

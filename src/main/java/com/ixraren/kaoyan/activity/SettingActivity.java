@@ -29,7 +29,7 @@ public class SettingActivity extends Activity implements DatePicker.OnDateChange
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		DatePicker datePicker = (DatePicker) findViewById(R.id.datePicker);
+		DatePicker datePicker = findViewById(R.id.datePicker);
 		datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH), this);
 	}

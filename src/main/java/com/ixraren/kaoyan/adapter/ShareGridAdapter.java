@@ -126,14 +126,14 @@ public class ShareGridAdapter extends BaseAdapter {
 		 */
 		public TextView getTextView() {
 			if (textView == null) {
-				textView = (TextView) view.findViewById(R.id.text);
+				textView = view.findViewById(R.id.text);
 			}
 			return textView;
 		}
 
 		public ImageView getImageView() {
 			if (imageView == null) {
-				imageView = (ImageView) view.findViewById(R.id.image);
+				imageView = view.findViewById(R.id.image);
 			}
 			return imageView;
 		}

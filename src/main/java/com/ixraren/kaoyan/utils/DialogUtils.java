@@ -16,7 +16,7 @@ public class DialogUtils {
 	public static Dialog showShareDialog(Activity activity, AdapterView.OnItemClickListener listener) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.dialog_share);
-		GridView grid = (GridView) dialog.findViewById(R.id.grid);
+		GridView grid = dialog.findViewById(R.id.grid);
 		grid.setAdapter(new ShareGridAdapter());
 		grid.setOnItemClickListener(listener);
 		dialog.show();
