@@ -23,7 +23,7 @@ import java.util.List;
 public class BarrageTest extends LaunchedApp {
 
 	private static List<String> barrages(Activity activity) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < content.getChildCount(); i++) {
 			if (content.getChildAt(i) instanceof BarrageView) {

@@ -30,7 +30,7 @@ public class ShareTest extends LaunchedApp {
 	@Test
 	public void expandedMenuShowsCoverThatTakesEveryTouch() {
 		MainActivity activity = launch().get();
-		FloatingActionsMenu menu = (FloatingActionsMenu) activity.findViewById(R.id.multiple_actions);
+		FloatingActionsMenu menu = activity.findViewById(R.id.multiple_actions);
 		View cover = activity.findViewById(R.id.cover);
 		menu.expand();
 		assertEquals(View.VISIBLE, cover.getVisibility());
@@ -45,7 +45,7 @@ public class ShareTest extends LaunchedApp {
 		activity.findViewById(R.id.share).performClick();
 		idle(100);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		GridView grid = (GridView) dialog.findViewById(R.id.grid);
+		GridView grid = dialog.findViewById(R.id.grid);
 		assertEquals(4, grid.getChildCount());
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		// The screenshot is taken on a background thread; its result comes back through the main looper.
