@@ -31,7 +31,7 @@ public class ScreensTest extends LaunchedApp {
 		ActivityController<MainActivity> main = launch();
 		Intent intent = tap(main.get(), R.id.setting, SettingActivity.class);
 		main.pause();
-		DatePicker picker = (DatePicker) Robolectric.buildActivity(SettingActivity.class, intent).setup().get()
+		DatePicker picker = Robolectric.buildActivity(SettingActivity.class, intent).setup().get()
 				.findViewById(R.id.datePicker);
 		assertEquals(Calendar.DECEMBER, picker.getMonth());
 		assertEquals(24, picker.getDayOfMonth());
